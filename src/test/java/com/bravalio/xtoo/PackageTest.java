@@ -18,7 +18,7 @@ public class PackageTest {
     @BeforeClass
     public static void packageResources() throws Exception {
         new File(PACKAGE).delete();
-        new ProcessBuilder("aapt", "package", "-f", "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res",
+        new ProcessBuilder("aapt", "package", "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res",
                 "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", PACKAGE).inheritIO().start().waitFor();
         assertTrue(new File(PACKAGE).isFile());
     }
